@@ -1,0 +1,24 @@
+package com.velmetia.kyslidetood.Util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+public class DebugUtli {
+
+    /**
+     * 是否为可调试(debug)版本
+     */
+    public static boolean isDebugVersion(Context context) {
+        boolean isVersion = false;
+        // Tests the manifest debuggable flag. Any exception is printed and treated as not
+        // debuggable.
+        try {
+            isVersion = (context.getApplicationInfo().flags
+                    & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return isVersion;
+    }
+}
