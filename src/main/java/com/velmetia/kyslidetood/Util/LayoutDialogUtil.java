@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.velmetia.kyslidetood.AD.MyApp;
-import com.velmetia.kyslidetood.AD.OnBasicListener;
+import com.velmetia.kyslidetood.inteface.OnBasicListener;
 import com.velmetia.kyslidetood.Activity.MainActivity;
 import com.velmetia.kyslidetood.Bean.TodoBean;
 import com.velmetia.kyslidetood.Bean.TodoBeanSqlUtil;
