@@ -14,8 +14,8 @@ import android.widget.ListView;
 import com.velmetia.kyslidetood.AD.ADSDK;
 import com.velmetia.kyslidetood.AD.MyApp;
 import com.velmetia.kyslidetood.Bean.TodoBeanSqlUtil;
-import com.velmetia.kyslidetood.Util.DataUtil;
 import com.brabevel.slideviewsdklibrary.SlideViewSDK;
+import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +27,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the tests share: the build type, the main looper, dialogs, the handle's window.
@@ -57,11 +59,11 @@ public abstract class TestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits for the first-run sample to be stored on its background thread, then delivers its event. */
+    /** Waits for the background work (the first-run sample) to end, then delivers its event. */
     static void waitForSeed() throws InterruptedException {
-        for (int i = 0; i < 200 && DataUtil.getFisrtData(MyApp.getContext()); i++) {
-            Thread.sleep(20);
-        }
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundExecutor.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
         idle();
     }
 
