@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SlideBackgroundViewLeft extends View {
     private static final String TAG="SlideRight";
@@ -68,6 +70,7 @@ public class SlideBackgroundViewLeft extends View {
                  Log.d(TAG,"onTouchEvent======000000=ACTION_MOVE");
                  break;
              case MotionEvent.ACTION_UP:
+             case MotionEvent.ACTION_CANCEL:
                  mIsShow=false;
                  Log.d(TAG,"onTouchEvent======000000=ACTION_UP");
                  break;
@@ -88,7 +91,7 @@ public class SlideBackgroundViewLeft extends View {
         int currentYMax=currentY+150;
         if(mIsShow){
             // bulge grows with the touch distance, capped at mMaxOffset
-            DecimalFormat decimalFormat=new DecimalFormat("0.00");
+            DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String p= decimalFormat.format((float)currentX/mMaxOffset);
             float a=Float.parseFloat(p)>=1f?1:Float.parseFloat(p);
 

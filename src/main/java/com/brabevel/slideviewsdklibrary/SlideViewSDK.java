@@ -106,7 +106,14 @@ public  class SlideViewSDK {
             mParams.width = getWidth(context);
             mParams.height = getHeight(context);
 
-            mWindowManager.addView(slidView, mParams);
+            try {
+                mWindowManager.addView(slidView, mParams);
+            } catch (RuntimeException e) {
+                // not added: the next call starts over
+                mWindowManager = null;
+                slidView = null;
+                throw e;
+            }
         }
 
         show(context);
@@ -166,7 +173,7 @@ public  class SlideViewSDK {
          }
          setHide(context);
      }catch (Exception e){
-
+         e.printStackTrace();
      }
     }
     public static void updateHeight(Context context,int height){
@@ -189,7 +196,7 @@ public  class SlideViewSDK {
          mWindowManager.updateViewLayout(slidView,mParams);
          setHide(context);
      }catch (Exception e){
-
+         e.printStackTrace();
      }
     }
     public static void updateTop(Context context,int top){
@@ -211,7 +218,7 @@ public  class SlideViewSDK {
          mWindowManager.updateViewLayout(slidView,mParams);
          setHide(context);
      }catch (Exception e){
-
+         e.printStackTrace();
      }
     }
 

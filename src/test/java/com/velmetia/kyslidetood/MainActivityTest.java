@@ -31,12 +31,15 @@ import com.velmetia.kyslidetood.Activity.WebViewActivity;
 import com.velmetia.kyslidetood.Bean.TodoBean;
 import com.velmetia.kyslidetood.Bean.TodoBeanSqlUtil;
 import com.velmetia.kyslidetood.Util.DataUtil;
+import com.velmetia.kyslidetood.Util.RandomUtil;
 import com.brabevel.slideviewsdklibrary.SlideViewSDK;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +100,45 @@ public class MainActivityTest extends TestBase {
         assertEquals("买牛奶", TodoBeanSqlUtil.getInstance().searchAll().get(0).getTodoName());
         assertEquals(1, ((ListView) activity.findViewById(R.id.id_listview)).getAdapter().getCount());
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adDrawReachesTheTopOfItsRange() {
+        boolean top = false;
+        for (int i = 0; i < 200; i++) {
+            int drawn = RandomUtil.getRandomNum(0, 1);
+            assertTrue(drawn == 0 || drawn == 1);
+            top |= drawn == 1;
+        }
+        assertTrue(top);
+        assertEquals(0, RandomUtil.getRandomNum(0, 0));
+    }
+
+    @Test
+    public void resumeAfterEveryTodoIsDeletedElsewhereListsNone() throws Exception {
+        debugBuild();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForSeed();
+        ListView list = controller.get().findViewById(R.id.id_listview);
+        assertEquals(1, list.getAdapter().getCount());
+
+        TodoBeanSqlUtil.getInstance().delByID(TodoBeanSqlUtil.getInstance().searchAll().get(0).getTodoID());
+        controller.pause().resume();
+
+        assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.id_empty).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenUnregistersItFromTheBus() {
+        debugBuild();
+        DataUtil.setFisrtData(MyApp.getContext(), false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+
+        controller.pause().stop().destroy();
+
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 
     @Test

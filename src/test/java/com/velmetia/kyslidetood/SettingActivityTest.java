@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -102,6 +103,21 @@ public class SettingActivityTest extends TestBase {
             assertTrue(overlayViews().isEmpty());
 
             activity.getSharedPreferences("DataUtil_1", 0).edit().clear().commit();
+        }
+    }
+
+    @Test
+    public void systemBackAlsoRemovesTheHandleItShowed() {
+        for (Class<?> screen : SCREENS) {
+            ShadowSettings.setCanDrawOverlays(true);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            assertEquals(1, overlayViews().size());
+
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+
+            assertTrue(overlayViews().isEmpty());
         }
     }
 

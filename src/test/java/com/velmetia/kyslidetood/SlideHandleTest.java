@@ -3,11 +3,15 @@ package com.velmetia.kyslidetood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -19,6 +23,7 @@ import android.widget.ListView;
 import com.velmetia.kyslidetood.AD.MyApp;
 import com.velmetia.kyslidetood.Activity.MainActivity;
 import com.velmetia.kyslidetood.Bean.TodoBeanSqlUtil;
+import com.brabevel.slideviewsdklibrary.SlideBackgroundViewLeft;
 import com.brabevel.slideviewsdklibrary.SlideViewSDK;
 
 import org.junit.Before;
@@ -27,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Proxy;
+import java.util.Locale;
+
 /**
- * The edge handle (J9) and the to-do panel it opens over other apps (J10).
+ * The edge handle (J9), its bulge view, and the to-do panel it opens over other apps (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlideHandleTest extends TestBase {
@@ -72,6 +80,46 @@ public class SlideHandleTest extends TestBase {
         touch(MotionEvent.ACTION_UP);
         idleFor(SlideViewSDK.getSlidViewHideTime(MyApp.getContext()));
         assertEquals(0f, mHandle.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void aFailedFirstAddLetsTheNextCallAddTheHandle() {
+        SlideViewSDK.destroy();
+        final WindowManager real = (WindowManager) MyApp.getContext().getSystemService(Context.WINDOW_SERVICE);
+        final boolean[] refused = {false};
+        final WindowManager refusingOnce = (WindowManager) Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[]{WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addView") && !refused[0]) {
+                        refused[0] = true;
+                        throw new WindowManager.BadTokenException("permission denied for window type");
+                    }
+                    return method.invoke(real, args);
+                });
+        Context context = new ContextWrapper(MyApp.getContext()) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.WINDOW_SERVICE.equals(name) ? refusingOnce : super.getSystemService(name);
+            }
+        };
+
+        assertThrows(WindowManager.BadTokenException.class, () -> SlideViewSDK.createView(context));
+        SlideViewSDK.createView(context);
+
+        assertEquals(1, overlayViews().size());
+    }
+
+    @Test
+    public void bulgeDrawsUnderALocaleWithADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SlideBackgroundViewLeft bulge = new SlideBackgroundViewLeft(MyApp.getContext());
+            long now = SystemClock.uptimeMillis();
+            bulge.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 200, 0));
+            bulge.draw(new Canvas(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888)));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

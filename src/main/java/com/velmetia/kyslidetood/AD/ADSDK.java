@@ -268,6 +268,9 @@ public class ADSDK {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (onADFinishListener != null) {
+                                    onADFinishListener.result(false);
+                                }
                             }
                         } else {
                             // A successful response with no bean falls back to whatever

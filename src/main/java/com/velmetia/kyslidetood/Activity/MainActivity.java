@@ -204,6 +204,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showListView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         mIdTitleBar = findViewById(R.id.id_title_bar);
         mIdSlideSwitch = findViewById(R.id.id_slide_switch);
@@ -442,6 +448,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mIdListview.setAdapter(adapter);
         } else {
             mIdEmpty.setVisibility(View.VISIBLE);
+            mIdListview.setAdapter(null);
         }
 
     }

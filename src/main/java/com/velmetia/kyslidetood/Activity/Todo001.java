@@ -56,8 +56,8 @@ public class Todo001 extends BaseActivity {
             @Override
             public void onBackClick(View view) {
                 // This uses the same getShowFlow test as onCreate, so the slide view is destroyed
-                // on leaving only under the condition that showed it here. Only the title-bar back
-                // click runs this path.
+                // on leaving only under the condition that showed it here. onDestroy repeats this
+                // for the system back key.
                 if (!DataUtil.getShowFlow(MyApp.getContext())) {
                     SlideViewSDK.destroy();
                 }
@@ -216,6 +216,10 @@ public class Todo001 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Whichever way the screen is left, a slide view started for it goes with it.
+        if (!DataUtil.getShowFlow(MyApp.getContext())) {
+            SlideViewSDK.destroy();
+        }
     }
 
 

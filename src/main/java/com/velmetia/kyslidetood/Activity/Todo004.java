@@ -42,7 +42,7 @@ public class Todo004 extends BaseActivity {
         // also means onResume is never reached.
         if (YYPerUtils.hasOp()) {
             // When getShowFlow is false, the slide view is shown only while this screen is open.
-            // onBackClick removes it under the same test.
+            // onBackClick and onDestroy remove it under the same test.
             if (!DataUtil.getShowFlow(MyApp.getContext())) {
                 MyApp.getInstance().showSlideView();
             }
@@ -207,6 +207,10 @@ public class Todo004 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Whichever way the screen is left, a slide view started for it goes with it.
+        if (!DataUtil.getShowFlow(MyApp.getContext())) {
+            SlideViewSDK.destroy();
+        }
     }
 
     /**

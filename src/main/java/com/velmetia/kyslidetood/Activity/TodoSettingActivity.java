@@ -41,8 +41,8 @@ public class TodoSettingActivity extends BaseActivity {
         // controls. A finish() inside onCreate sends the activity straight to onDestroy, so
         // onResume never reads into unwired views.
         if (YYPerUtils.hasOp()) {
-            // The slide view is shown here so changes can be seen. Only the title-bar back button
-            // undoes this, under the same check.
+            // The slide view is shown here so changes can be seen. Leaving the screen undoes this,
+            // under the same check.
             if (!DataUtil.getShowFlow(MyApp.getContext())) {
                 MyApp.getInstance().showSlideView();
             }
@@ -58,7 +58,7 @@ public class TodoSettingActivity extends BaseActivity {
             @Override
             public void onBackClick(View v) {
                 // Mirrors the check in onCreate, so only a view shown by this screen is destroyed.
-                // The system back key does not pass through here.
+                // onDestroy repeats this for the system back key.
                 if (!DataUtil.getShowFlow(MyApp.getContext())) {
                     SlideViewSDK.destroy();
                 }
@@ -212,6 +212,10 @@ public class TodoSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Whichever way the screen is left, a slide view started for it goes with it.
+        if (!DataUtil.getShowFlow(MyApp.getContext())) {
+            SlideViewSDK.destroy();
+        }
     }
 
     private void initView() {

@@ -191,6 +191,8 @@ public class TodoAdapter extends BaseAdapter {
                                     public void edit(String msg) {
                                         todoBean.setTodoName(msg);
                                         todoBean.setHasDone(false);
+                                        checkedImg.setVisibility(View.GONE);
+                                        uncheckImg.setVisibility(View.VISIBLE);
                                         todoText.setText(msg);
                                         TodoBeanSqlUtil.getInstance().add(todoBean);
                                         ToastUtil.success("保存成功！");
@@ -312,6 +314,8 @@ public class TodoAdapter extends BaseAdapter {
                                         public void edit(String msg) {
                                             detailBean.setName(msg);
                                             detailBean.setHasDone(false);
+                                            checkedImg.setVisibility(View.GONE);
+                                            uncheckImg.setVisibility(View.VISIBLE);
                                             mBeanList.set(position, detailBean);
                                             mTodoBean.setActionList(mBeanList);
                                             todoText.setText(msg);

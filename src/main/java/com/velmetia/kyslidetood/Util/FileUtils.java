@@ -35,6 +35,9 @@ public class FileUtils {
         }
 
         File[] files = sourceDir.listFiles();
+        if (files == null) {
+            return false;
+        }
 
         for (File file : files) {
             File dstFile = new File(dstDir, file.getName());
@@ -106,8 +109,8 @@ public class FileUtils {
     }
 
     /**
-     * Returns null for a missing file. Lines are joined with no separator, so "a\nb" becomes "ab".
-     * Bytes are decoded with the platform default charset.
+     * Returns null for a missing file or a failed read. Lines are joined with no separator, so
+     * "a\nb" becomes "ab". Bytes are decoded with the platform default charset.
      */
     public static String getFileString(Context context, File file) {
         if (!file.exists()) {
@@ -125,6 +128,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 br.close();
@@ -151,7 +155,7 @@ public class FileUtils {
     }
 
     /**
-     * Same rules as getFileString: null for a missing file and line breaks dropped.
+     * Same rules as getFileString: null for a missing file or a failed read, and line breaks dropped.
      */
     public static String readFileToString(File file) {
         if (!file.exists()) {
@@ -169,6 +173,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 br.close();

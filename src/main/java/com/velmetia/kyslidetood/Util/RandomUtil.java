@@ -8,13 +8,13 @@ public class RandomUtil {
      * 获取随机数
      */
     public static int getRandomNum(int min, int max) {
-        // r.nextInt(max) throws IllegalArgumentException unless max is greater than 0.
+        // r.nextInt(d) throws IllegalArgumentException unless max is at least min.
         Random r = new Random();
         int result = 0;
         int d = max - min + 1;
-        // For example, min 3 and max 5 give d 3 and a in 0..4, so a % 3 is 0..2 and the result is
+        // For example, min 3 and max 5 give d 3 and a in 0..2, so a % 3 is 0..2 and the result is
         // 3..5.
-        int a = r.nextInt(max);
+        int a = r.nextInt(d);
         result = (a) % d + min;
         return result;
     }
