@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ads (J14), as a release build with the app-info stand-in pointed at a file.
+ * Ads, as a release build with the app-info stand-in pointed at a file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ADSDKTest extends TestBase {

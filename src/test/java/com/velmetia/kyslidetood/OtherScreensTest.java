@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The web page screen (J12) and the help screen (J13).
+ * The web page screen and the help screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends TestBase {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * The handle's settings screen (J11), under its eight layouts.
+ * The handle's settings screen, under its eight layouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends TestBase {

@@ -36,7 +36,7 @@ import java.lang.reflect.Proxy;
 import java.util.Locale;
 
 /**
- * The edge handle (J9), its bulge view, and the to-do panel it opens over other apps (J10).
+ * The edge handle, its bulge view, and the to-do panel it opens over other apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlideHandleTest extends TestBase {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rows of the list (J3) and of a to-do's sub-list (J4), on the seeded sample: "示例：待办项目1",
+ * The rows of the list and of a to-do's sub-list, on the seeded sample: "示例：待办项目1",
  * expanded, with sub-items 子项目1..5 of which the first two are done.
  */
 @RunWith(RobolectricTestRunner.class)
