@@ -225,15 +225,15 @@ public class Todo001 extends BaseActivity {
 
     private void initView() {
         // The to_side_setting01 layout must define every id below with these view types. A wrong
-        // type throws on the cast, and a missing id leaves a null that fails when first used.
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdSeekbarAlpha = (SeekBar) findViewById(R.id.id_seekbar_alpha);
-        mIdSeekbarWidth = (SeekBar) findViewById(R.id.id_seekbar_width);
-        mIdSeekbarHeight = (SeekBar) findViewById(R.id.id_seekbar_height);
-        mIdSeekbarTop = (SeekBar) findViewById(R.id.id_seekbar_top);
+        // type throws when assigned, and a missing id leaves a null that fails when first used.
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdSeekbarAlpha = findViewById(R.id.id_seekbar_alpha);
+        mIdSeekbarWidth = findViewById(R.id.id_seekbar_width);
+        mIdSeekbarHeight = findViewById(R.id.id_seekbar_height);
+        mIdSeekbarTop = findViewById(R.id.id_seekbar_top);
 
-        mIdVibraryLayout = (MyNameDetailView) findViewById(R.id.id_vibrary_layout);
-        mIdLeftLayout = (MyNameDetailView) findViewById(R.id.id_left_layout);
-        mIdHideTimeLayout = (MyNameDetailView) findViewById(R.id.id_hide_time_layout);
+        mIdVibraryLayout = findViewById(R.id.id_vibrary_layout);
+        mIdLeftLayout = findViewById(R.id.id_left_layout);
+        mIdHideTimeLayout = findViewById(R.id.id_hide_time_layout);
     }
 }

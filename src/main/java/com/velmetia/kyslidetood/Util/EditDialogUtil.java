@@ -77,14 +77,14 @@ public class EditDialogUtil {
             } else {
                 mDialog = LayoutDialogUtil.createDailog(context, R.layout.td_edit_layout);
             }
-            final EditText editText = (EditText) mDialog.findViewById(R.id.editText);
+            final EditText editText = mDialog.findViewById(R.id.editText);
             // i1 goes straight to setInputType; combined flags such as TYPE_CLASS_NUMBER |
             // TYPE_NUMBER_FLAG_DECIMAL must be ORed by the caller.
             editText.setInputType(i1);
-            TextView tv_title = (TextView) mDialog.findViewById(R.id.tv_title);
-            TextView tv_detail = (TextView) mDialog.findViewById(R.id.tv_detail);
-            TextView tv_cancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
-            TextView tv_sure = (TextView) mDialog.findViewById(R.id.tv_sure);
+            TextView tv_title = mDialog.findViewById(R.id.tv_title);
+            TextView tv_detail = mDialog.findViewById(R.id.tv_detail);
+            TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
+            TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
             // Concatenating with "" makes a null title show as the text "null".
             tv_title.setText("" + title);
             // A null or empty detail hides the line completely instead of leaving a blank gap.
@@ -175,10 +175,10 @@ public class EditDialogUtil {
         // Back or outside taps dismiss without calling listner, so sureClick only ever receives
         // true.
         mDialog.setCancelable(true);
-        TextView tv_title = (TextView) mDialog.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) mDialog.findViewById(R.id.tv_content);
-        ImageView id_img = (ImageView) mDialog.findViewById(R.id.id_img);
-        final TextView tv_sure = (TextView) mDialog.findViewById(R.id.tv_sure);
+        TextView tv_title = mDialog.findViewById(R.id.tv_title);
+        TextView tv_content = mDialog.findViewById(R.id.tv_content);
+        ImageView id_img = mDialog.findViewById(R.id.id_img);
+        final TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
         tv_title.setText(title);
         tv_content.setText(content);
         // 0 means no image. Any other value is loaded by Glide as a resource id.
@@ -209,8 +209,8 @@ public class EditDialogUtil {
             mDialog.dismiss();
         }
         mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.td_chose_method);
-        ListView listView = (ListView) mDialog.findViewById(R.id.id_listview);
-        TextView cancelTv = (TextView) mDialog.findViewById(R.id.id_cancel);
+        ListView listView = mDialog.findViewById(R.id.id_listview);
+        TextView cancelTv = mDialog.findViewById(R.id.id_cancel);
         // More than 9 items caps the list at 500 dp so it scrolls. 9 or fewer wraps to content. A
         // null list throws here, since this method has no try.
         if (menuBeans.size() > 9) {
@@ -267,8 +267,8 @@ public class EditDialogUtil {
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
             // A new row is inflated on every call and convertView is ignored.
             View view = View.inflate(mContext, R.layout.item_bottom_menu, null);
-            TextView textView = (TextView) view.findViewById(R.id.id_name);
-            ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
+            TextView textView = view.findViewById(R.id.id_name);
+            ImageView id_img = view.findViewById(R.id.id_img);
             MenuBean menuBean = mList.get(position);
             String name = menuBean.getName();
             String detail = menuBean.getDetail();
@@ -358,9 +358,9 @@ public class EditDialogUtil {
             // Bottom-sheet editor; the hint argument fills the field as editable text, not as a
             // hint.
             mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.td_edit_todo);
-            final EditText editText = (EditText) mDialog.findViewById(R.id.editText);
-            TextView tv_sure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            TextView tv_cancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
+            final EditText editText = mDialog.findViewById(R.id.editText);
+            TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
+            TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(hint)) {
                 editText.setText(hint);
                 editText.setSelection(hint.length());//设置光标达到最后

@@ -222,10 +222,10 @@ public class LayoutDialogUtil {
             // Back key and outside touches cannot close it, so the only way out is one of the two
             // buttons, and every close reports a result.
             dialog.setCancelable(false);
-            TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-            TextView id_content = (TextView) dialog.findViewById(R.id.id_content);
-            TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-            TextView tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
+            TextView tv_title = dialog.findViewById(R.id.tv_title);
+            TextView id_content = dialog.findViewById(R.id.id_content);
+            TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+            TextView tv_sure = dialog.findViewById(R.id.tv_sure);
             tv_title.setText(titleString);
             id_content.setText(contentString);
             if (redString) {
@@ -315,8 +315,8 @@ public class LayoutDialogUtil {
 
         mDialogButtom = LayoutDialogUtil.createBottomDailog(context, R.layout.td_chose_method);
 
-        ListView listView = (ListView) mDialogButtom.findViewById(R.id.id_listview);
-        TextView mCancel = (TextView) mDialogButtom.findViewById(R.id.id_cancel);
+        ListView listView = mDialogButtom.findViewById(R.id.id_listview);
+        TextView mCancel = mDialogButtom.findViewById(R.id.id_cancel);
         // 菜单项过多时限制列表高度
         if (mList != null) {
             // More than 9 items caps the list at 500dp so the sheet stays on screen; 9 or fewer
@@ -392,9 +392,9 @@ public class LayoutDialogUtil {
         @Override
         public View getView(final int positon, View convertView, ViewGroup parent) {
             View view = View.inflate(mContext, R.layout.item_bottom_menu, null);
-            TextView name = (TextView) view.findViewById(R.id.id_name);
-            TextView detail = (TextView) view.findViewById(R.id.id_detail);
-            ImageView img = (ImageView) view.findViewById(R.id.id_img);
+            TextView name = view.findViewById(R.id.id_name);
+            TextView detail = view.findViewById(R.id.id_detail);
+            ImageView img = view.findViewById(R.id.id_img);
 
             // Every row gets the same ems width, computed from the longest name by the caller.
             name.setEms(mEmu);
@@ -498,9 +498,9 @@ public class LayoutDialogUtil {
 
         mDialogButtom = LayoutDialogUtil.createBottomDailog(context, R.layout.td_ask_permission);
 
-        ListView listView = (ListView) mDialogButtom.findViewById(R.id.id_listview);
-        TextView mCancel = (TextView) mDialogButtom.findViewById(R.id.id_cancel);
-        TextView mSure = (TextView) mDialogButtom.findViewById(R.id.id_sure);
+        ListView listView = mDialogButtom.findViewById(R.id.id_listview);
+        TextView mCancel = mDialogButtom.findViewById(R.id.id_cancel);
+        TextView mSure = mDialogButtom.findViewById(R.id.id_sure);
 
         listView.setAdapter(new PermissionAdapter(context, mList));
         mCancel.setOnClickListener(new View.OnClickListener() {
@@ -553,9 +553,9 @@ public class LayoutDialogUtil {
         @Override
         public View getView(final int positon, View convertView, ViewGroup parent) {
             View view = View.inflate(mContext, R.layout.item_bottom_permission, null);
-            TextView name = (TextView) view.findViewById(R.id.id_name);
-            TextView detail = (TextView) view.findViewById(R.id.id_detail);
-            ImageView img = (ImageView) view.findViewById(R.id.id_img);
+            TextView name = view.findViewById(R.id.id_name);
+            TextView detail = view.findViewById(R.id.id_detail);
+            ImageView img = view.findViewById(R.id.id_img);
 
             PermissionBean mBean = mList.get(positon);
             String detailS = mBean.getDetail();
@@ -677,8 +677,8 @@ public class LayoutDialogUtil {
 
         mDialogButtom = LayoutDialogUtil.createBottomDailog(context, R.layout.td_chose_list);
 
-        ListView listView = (ListView) mDialogButtom.findViewById(R.id.id_listview);
-        TextView mCancel = (TextView) mDialogButtom.findViewById(R.id.id_cancel);
+        ListView listView = mDialogButtom.findViewById(R.id.id_listview);
+        TextView mCancel = mDialogButtom.findViewById(R.id.id_cancel);
 
 
         listView.setAdapter(new MenuListAdapter(context, mList, onMenuClickListener, isDetailRed));
@@ -728,7 +728,7 @@ public class LayoutDialogUtil {
         @Override
         public View getView(final int positon, View convertView, ViewGroup parent) {
             View view = View.inflate(mContext, R.layout.item_bottom_list, null);
-            TextView name = (TextView) view.findViewById(R.id.id_name);
+            TextView name = view.findViewById(R.id.id_name);
             name.setText("" + mList.get(positon).getName());
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -753,13 +753,13 @@ public class LayoutDialogUtil {
             }
 
             dialog = createBottomMatchParentLeftDialog(context, R.layout.td_show_todo_list);
-            ImageView topHome = (ImageView) dialog.findViewById(R.id.top_home);
-            ImageView topAdd = (ImageView) dialog.findViewById(R.id.top_add);
-            ImageView topClose = (ImageView) dialog.findViewById(R.id.top_close);
-            TextView idAdd = (TextView) dialog.findViewById(R.id.id_add);
-            final LinearLayout idEmpty = (LinearLayout) dialog.findViewById(R.id.id_empty);
+            ImageView topHome = dialog.findViewById(R.id.top_home);
+            ImageView topAdd = dialog.findViewById(R.id.top_add);
+            ImageView topClose = dialog.findViewById(R.id.top_close);
+            TextView idAdd = dialog.findViewById(R.id.id_add);
+            final LinearLayout idEmpty = dialog.findViewById(R.id.id_empty);
 
-            final ListView idListview = (ListView) dialog.findViewById(R.id.id_listview);
+            final ListView idListview = dialog.findViewById(R.id.id_listview);
 
             // Filled once on open and again after each successful add, so new items appear without
             // reopening the panel.
