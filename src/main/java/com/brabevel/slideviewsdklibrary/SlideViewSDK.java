@@ -92,7 +92,7 @@ public  class SlideViewSDK {
             mParams = new WindowManager.LayoutParams();
             mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_FULLSCREEN;
             mParams.format = PixelFormat.RGBA_8888;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -263,56 +263,56 @@ public  class SlideViewSDK {
     }
 
     public static void setSlidViewAlpha(Context con, int mSlideViewAlpha) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewAlpha", mSlideViewAlpha).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewAlpha", mSlideViewAlpha).commit();
     }
     public static int getSlidViewAlpha(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewAlpha", 60);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewAlpha", 60);
     }
     public static void setSlidViewWidth(Context con, int mSlideViewWidth) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewWidth", mSlideViewWidth).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewWidth", mSlideViewWidth).commit();
     }
     public static int getSlidViewWidth(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewWidth", 3);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewWidth", 3);
     }
     public static void setSlidViewHeight(Context con, int mSlideViewHeight) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewHeight", mSlideViewHeight).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewHeight", mSlideViewHeight).commit();
     }
     public static int getSlidViewHeight(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewHeight", 30);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewHeight", 30);
     }
     public static void setSlidViewHideTime(Context con, int mSlideViewHideTime) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewHideTime", mSlideViewHideTime).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewHideTime", mSlideViewHideTime).commit();
         show(con);
         setHide(con);
     }
     public static int getSlidViewHideTime(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewHideTime", 3000);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewHideTime", 3000);
     }
     public static void setSlidViewX(Context con, int x) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewX", x).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewX", x).commit();
     }
     public static int getSlidViewX(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewX", 100);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewX", 100);
     }
     public static void setLeftSlide(Context con, boolean status) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putBoolean("setLeftSlide", status).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setLeftSlide", status).commit();
         destroy();
         createView(con);
     }
     public static boolean getLeftSlide(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getBoolean("setLeftSlide", false);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setLeftSlide", false);
     }
     public static void setVibrary(Context con, boolean status) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putBoolean("setVibrary", status).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("setVibrary", status).commit();
     }
     public static boolean getVibrary(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getBoolean("setVibrary", true);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("setVibrary", true);
     }
     public static void setSlidViewTop(Context con, int top) {
-        con.getSharedPreferences("DataUtil_1", 0).edit().putInt("setSlidViewTop", top).commit();
+        con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putInt("setSlidViewTop", top).commit();
     }
     public static int getSlidViewTop(Context con) {
-        return con.getSharedPreferences("DataUtil_1", 0).getInt("setSlidViewTop", 0);
+        return con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getInt("setSlidViewTop", 0);
     }
     public   static void onlyVibrate(Context context) {
         try {

@@ -95,9 +95,8 @@ public class ADSDK {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo;
         try {
-            // 128 is PackageManager.GET_META_DATA; without that flag metaData comes back null and
-            // every lookup falls back to "BG".
-            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData comes back null and every lookup falls back to "BG".
+            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 metaDataValue = applicationInfo.metaData.getString(metaKey);
             }

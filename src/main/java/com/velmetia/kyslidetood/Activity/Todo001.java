@@ -1,6 +1,7 @@
 package com.velmetia.kyslidetood.Activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -108,7 +109,7 @@ public class Todo001 extends BaseActivity {
         mIdHideTimeLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View v) {
-                EditDialogUtil.getInstance().edit(Todo001.this, 8192, "延时消失时间", "", "请输入", SlideViewSDK.getSlidViewHideTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
+                EditDialogUtil.getInstance().edit(Todo001.this, InputType.TYPE_NUMBER_FLAG_DECIMAL, "延时消失时间", "", "请输入", SlideViewSDK.getSlidViewHideTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String original) {
                         // The title is re-read from the SDK after saving rather than built from

@@ -1,6 +1,7 @@
 package com.velmetia.kyslidetood.Activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -104,7 +105,7 @@ public class Todo005 extends BaseActivity {
             @Override
             public void onItemClick(View view) {
                 // The dialog opens prefilled with the stored hide time as text.
-                EditDialogUtil.getInstance().edit(Todo005.this, 8192, "延时消失时间", "", "请输入", SlideViewSDK.getSlidViewHideTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
+                EditDialogUtil.getInstance().edit(Todo005.this, InputType.TYPE_NUMBER_FLAG_DECIMAL, "延时消失时间", "", "请输入", SlideViewSDK.getSlidViewHideTime(MyApp.getContext()) + "", new EditDialogUtil.EditMethod() {
                     @Override
                     public void edit(String text) {
                         SlideViewSDK.setSlidViewHideTime(MyApp.getContext(), MathUtils.parseInt(text));

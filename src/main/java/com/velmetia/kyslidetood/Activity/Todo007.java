@@ -1,6 +1,7 @@
 package com.velmetia.kyslidetood.Activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -113,7 +114,7 @@ public class Todo007 extends BaseActivity {
             @Override
             public void onItemClick(View view) {
                 EditDialogUtil.getInstance().edit(Todo007.this,
-                        8192, "延时消失时间", "", "请输入", "" + SlideViewSDK.getSlidViewHideTime(MyApp.getContext()), new EditDialogUtil.EditMethod() {
+                        InputType.TYPE_NUMBER_FLAG_DECIMAL, "延时消失时间", "", "请输入", "" + SlideViewSDK.getSlidViewHideTime(MyApp.getContext()), new EditDialogUtil.EditMethod() {
                             @Override
                             public void edit(String result) {
                                 // The title is rebuilt from the value read back from the SDK, so

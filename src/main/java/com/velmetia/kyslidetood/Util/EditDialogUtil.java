@@ -421,8 +421,7 @@ public class EditDialogUtil {
                 InputMethodManager inputManager = (InputMethodManager) context
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputManager.showSoftInput(editText, 1);
+                inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 50);
     }
