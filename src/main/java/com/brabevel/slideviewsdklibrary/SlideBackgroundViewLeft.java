@@ -95,7 +95,7 @@ public class SlideBackgroundViewLeft extends View {
             String p= decimalFormat.format((float)currentX/mMaxOffset);
             float a=Float.parseFloat(p)>=1f?1:Float.parseFloat(p);
 
-            offsetX=direction*( (int)((mMaxOffset)*a))+0;
+            offsetX=direction*(int)(mMaxOffset*a);
 
         }
 

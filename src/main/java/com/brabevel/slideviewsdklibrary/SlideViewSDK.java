@@ -240,7 +240,6 @@ public  class SlideViewSDK {
     private static int getHeight(Context context){
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display des = wm.getDefaultDisplay();
-        float ww=des.getWidth();
         float hh = des.getHeight();
 
         BigDecimal b2=new BigDecimal(100);
@@ -251,15 +250,12 @@ public  class SlideViewSDK {
     private static int getScreenWidth(Context context){
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display des = wm.getDefaultDisplay();
-        float ww = des.getWidth();
-         return (int)ww;
+        return des.getWidth();
     }
     private static int getScreenHeight(Context context){
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display des = wm.getDefaultDisplay();
-        float ww = des.getWidth();
-        float hh = des.getHeight();
-        return (int)hh;
+        return des.getHeight();
     }
 
     public static void setSlidViewAlpha(Context con, int mSlideViewAlpha) {

@@ -25,10 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class ADSDK {
@@ -309,13 +306,9 @@ public class ADSDK {
     public int getInstallMin(Context context) {
         try {
             long firstInstallTime;
-            Date date;
             firstInstallTime = context
                     .getPackageManager().getPackageInfo(context.getPackageName(), 0)
                     .firstInstallTime;
-            date = new Date(firstInstallTime);
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            sdf.format(date);
             // Milliseconds since first install, divided down to whole minutes. Example: 420000 ms
             // / 60 / 1000 = 7.
             return (int) ((System.currentTimeMillis() - firstInstallTime) / 60 / 1000);

@@ -202,7 +202,6 @@ public class TodoAdapter extends BaseAdapter {
                             case 1:
                                 TodoBeanSqlUtil.getInstance().delByID(todoBean.getTodoID());
                                 ToastUtil.success("删除成功！");
-                                TodoBeanSqlUtil.getInstance().delByID(todoBean.getTodoID());
                                 mList.remove(position);
                                 TodoAdapter.this.notifyDataSetChanged();
                                 break;

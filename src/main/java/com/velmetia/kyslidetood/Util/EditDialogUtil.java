@@ -271,7 +271,6 @@ public class EditDialogUtil {
             ImageView id_img = view.findViewById(R.id.id_img);
             MenuBean menuBean = mList.get(position);
             String name = menuBean.getName();
-            String detail = menuBean.getDetail();
             textView.setText(name + "");
             int img = menuBean.getImg();
             if (img == 0) {

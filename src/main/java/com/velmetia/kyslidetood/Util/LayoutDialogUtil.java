@@ -558,8 +558,6 @@ public class LayoutDialogUtil {
             ImageView img = view.findViewById(R.id.id_img);
 
             PermissionBean mBean = mList.get(positon);
-            String detailS = mBean.getDetail();
-
 
             name.setText("" + mBean.getName());
             // Unlike the menu rows, the detail line is always shown, and a null detail displays as

@@ -10,13 +10,10 @@ public class RandomUtil {
     public static int getRandomNum(int min, int max) {
         // r.nextInt(d) throws IllegalArgumentException unless max is at least min.
         Random r = new Random();
-        int result = 0;
         int d = max - min + 1;
-        // For example, min 3 and max 5 give d 3 and a in 0..2, so a % 3 is 0..2 and the result is
-        // 3..5.
+        // For example, min 3 and max 5 give d 3 and a in 0..2, so the result is 3..5.
         int a = r.nextInt(d);
-        result = (a) % d + min;
-        return result;
+        return a + min;
     }
 
 
