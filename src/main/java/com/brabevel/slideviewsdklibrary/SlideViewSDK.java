@@ -41,10 +41,10 @@ public  class SlideViewSDK {
 
             slidView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View arg0, MotionEvent ev) {
+                public boolean onTouch(View v, MotionEvent ev) {
                     switch (ev.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            float a=getAlpah(context);
+                            float a=getAlpha(context);
                             slidView.setAlpha(a);
                             if (getVibrary(context)) {
                                 onlyVibrate(context);
@@ -66,7 +66,7 @@ public  class SlideViewSDK {
                 }
             });
             {
-                float a = getAlpah(context);
+                float a = getAlpha(context);
                 if (slidView != null) {
                     slidView.setAlpha(a);
                 }
@@ -120,7 +120,7 @@ public  class SlideViewSDK {
         setHide(context);
     }
     private static void show(Context context){
-            float a = getAlpah(context);
+            float a = getAlpha(context);
             if (slidView != null) {
                 slidView.setAlpha(a);
             }else{
@@ -320,7 +320,7 @@ public  class SlideViewSDK {
             e.printStackTrace();
         }
     }
-    private static float getAlpah(Context context){
+    private static float getAlpha(Context context){
         BigDecimal b=new BigDecimal(getSlidViewAlpha(context));
         BigDecimal b2=new BigDecimal(100);
         BigDecimal column =b.divide(b2);

@@ -247,7 +247,7 @@ public class ADSDK {
                                     if (isSplash) {
                                         MyApp.getInstance().initAD();
                                     }
-                                    admethod(context, isSplash, onADFinishListener);
+                                    adIfAllowed(context, isSplash, onADFinishListener);
                                 } else if (updateTagAll.contains(nowCheckVersion)) {
                                     // Setting this flag makes later init() calls return without
                                     // initialising either SDK. The caller is told no ad was shown.
@@ -260,7 +260,7 @@ public class ADSDK {
                                     if (isSplash) {
                                         MyApp.getInstance().initAD();
                                     }
-                                    admethod(context, isSplash, onADFinishListener);
+                                    adIfAllowed(context, isSplash, onADFinishListener);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -276,7 +276,7 @@ public class ADSDK {
                             if (isSplash) {
                                 MyApp.getInstance().initAD();
                             }
-                            admethod(context, isSplash, onADFinishListener);
+                            adIfAllowed(context, isSplash, onADFinishListener);
                         }
                     } else {
                         // A failed request also shows ads using the stored (or compiled-in)
@@ -286,7 +286,7 @@ public class ADSDK {
                         if (isSplash) {
                             MyApp.getInstance().initAD();
                         }
-                        admethod(context, isSplash, onADFinishListener);
+                        adIfAllowed(context, isSplash, onADFinishListener);
                     }
                 }
             });
@@ -393,7 +393,7 @@ public class ADSDK {
         return false;
     }
 
-    private void admethod(Context context, boolean isSplash, OnADFinishListener onADFinishListener) {
+    private void adIfAllowed(Context context, boolean isSplash, OnADFinishListener onADFinishListener) {
         // Debug builds never launch an ad activity and report false.
         if (DebugUtli.isDebugVersion(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本，不展示广告");
@@ -444,7 +444,7 @@ public class ADSDK {
     }
 
     private void adMethod(Context context, boolean isSplash, OnADResultListener onADResultListener) {
-        // This also runs from showAD before admethod, so it must tolerate being called more than
+        // This also runs from showAD before adIfAllowed, so it must tolerate being called more than
         // once per request.
         MyApp.getInstance().initAD();
         // Kept in a static field so the listener outlives this call. Each launch replaces the

@@ -62,11 +62,11 @@ public class DataUtil {
      * the setter does nothing and the getter reports false. Every other method here dereferences
      * the context directly.
      */
-    public static void setGDT(Context con, boolean isLock) {
+    public static void setGDT(Context con, boolean isGDT) {
         if (con != null) {
             con.getSharedPreferences("DataUtil_1",
                     Context.MODE_PRIVATE).edit().putBoolean("setGDT",
-                    isLock).commit();
+                    isGDT).commit();
         }
     }
 
@@ -79,11 +79,11 @@ public class DataUtil {
                 false);
     }
 
-    public static void setLocalPay(Context con, boolean isCanLocalTypePower) {
+    public static void setLocalPay(Context con, boolean isLocalPay) {
         if (con != null) {
             con.getSharedPreferences("DataUtil_1",
                     Context.MODE_PRIVATE).edit().putBoolean("setLocalPay",
-                    isCanLocalTypePower).commit();
+                    isLocalPay).commit();
         }
     }
 
@@ -226,10 +226,10 @@ public class DataUtil {
                 "YOUR_APP_ID");
     }
 
-    public static void setSpsID(Context con, String APPID) {
+    public static void setSpsID(Context con, String spsID) {
         con.getSharedPreferences("DataUtil_1",
                 Context.MODE_PRIVATE).edit().putString("setSpsID",
-                APPID).commit();
+                spsID).commit();
     }
 
     public static String getSpsID(Context c) {
@@ -238,10 +238,10 @@ public class DataUtil {
                 "YOUR_SPLASH_POS_ID");
     }
 
-    public static void setCallNum(Context con, String APPID) {
+    public static void setCallNum(Context con, String callNum) {
         con.getSharedPreferences("DataUtil_1",
                 Context.MODE_PRIVATE).edit().putString("setCallNum",
-                APPID).commit();
+                callNum).commit();
     }
 
     public static String getCallNum(Context c) {
@@ -508,13 +508,12 @@ public class DataUtil {
 
 
     /**
-     * The parameter is named UserPhone, but the value is stored under key "getUserID", which is
-     * the key getUserID reads.
+     * The value is stored under key "getUserID", which is the key getUserID reads.
      */
-    public static void setUserID(Context con, String UserPhone) {
+    public static void setUserID(Context con, String userID) {
         con.getSharedPreferences("DataUtil_1",
                 Context.MODE_PRIVATE).edit().putString("getUserID",
-                UserPhone).commit();
+                userID).commit();
     }
 
     public static String getUserID(Context c) {
@@ -540,10 +539,10 @@ public class DataUtil {
     }
 
 
-    public static void setLockFloatWidth(Context con, int isCanLockFloatWidth) {
+    public static void setLockFloatWidth(Context con, int lockFloatWidth) {
         con.getSharedPreferences("DataUtil_1",
                 Context.MODE_PRIVATE).edit().putInt("setLockFloatWidth",
-                isCanLockFloatWidth).commit();
+                lockFloatWidth).commit();
     }
 
     public static int getLockFloatWidth(Context c) {

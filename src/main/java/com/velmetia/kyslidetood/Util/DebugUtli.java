@@ -9,16 +9,16 @@ public class DebugUtli {
      * 是否为可调试(debug)版本
      */
     public static boolean isDebugVersion(Context context) {
-        boolean isVersion = false;
+        boolean isDebug = false;
         // Tests the manifest debuggable flag. Any exception is printed and treated as not
         // debuggable.
         try {
-            isVersion = (context.getApplicationInfo().flags
+            isDebug = (context.getApplicationInfo().flags
                     & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return isVersion;
+        return isDebug;
     }
 }

@@ -54,12 +54,12 @@ public class EditDialogUtil {
      * 编辑弹窗
      *
      * @param context
-     * @param i1      密码还是字符串（InputType.TYPE_CLASS_TEXT,InputType.TYPE_TEXT_VARIATION_PASSWORD,InputType.TYPE_CLASS_PHONE,InputType.TYPE_CLASS_NUMBER,InputType.TYPE_NUMBER_FLAG_DECIMAL）
+     * @param inputType 密码还是字符串（InputType.TYPE_CLASS_TEXT,InputType.TYPE_TEXT_VARIATION_PASSWORD,InputType.TYPE_CLASS_PHONE,InputType.TYPE_CLASS_NUMBER,InputType.TYPE_NUMBER_FLAG_DECIMAL）
      * @param title   标题
      * @param detail  描述
      * @param hint    输入框提示文字
      */
-    public void edit(final Context context, int i1, String title, String detail, String hint, String content, final EditMethod addNewT) {
+    public void edit(final Context context, int inputType, String title, String detail, String hint, String content, final EditMethod addNewT) {
 
         // Errors while building the dialog are only printed; the caller then gets no dialog and no
         // exception.
@@ -78,9 +78,9 @@ public class EditDialogUtil {
                 mDialog = LayoutDialogUtil.createDailog(context, R.layout.td_edit_layout);
             }
             final EditText editText = mDialog.findViewById(R.id.editText);
-            // i1 goes straight to setInputType; combined flags such as TYPE_CLASS_NUMBER |
+            // inputType goes straight to setInputType; combined flags such as TYPE_CLASS_NUMBER |
             // TYPE_NUMBER_FLAG_DECIMAL must be ORed by the caller.
-            editText.setInputType(i1);
+            editText.setInputType(inputType);
             TextView tv_title = mDialog.findViewById(R.id.tv_title);
             TextView tv_detail = mDialog.findViewById(R.id.tv_detail);
             TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
@@ -159,15 +159,15 @@ public class EditDialogUtil {
      * @param content 内容
      * @param img     图片
      * @param listner 监听
-     * @param iscenter 是否使用系统弹窗
+     * @param isSystemDialog 是否使用系统弹窗
      */
     public void sureDialog(Context context, String title, String content, int img,
-                           final setOnSureListener listner, boolean iscenter) {
+                           final setOnSureListener listner, boolean isSystemDialog) {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        // iscenter chooses a system dialog, but unlike edit() no window type is set here.
-        if (iscenter) {
+        // isSystemDialog chooses a system dialog, but unlike edit() no window type is set here.
+        if (isSystemDialog) {
             mDialog = LayoutDialogUtil.createSysDailog(context, R.layout.td_sure_normal);
         } else {
             mDialog = LayoutDialogUtil.createDailog(context, R.layout.td_sure_normal);
@@ -346,23 +346,22 @@ public class EditDialogUtil {
      * 编辑弹窗
      *
      * @param context
-     * @param hint    输入框初始内容
+     * @param content 输入框初始内容
      */
-    public void editTodo(final Context context, String hint, final EditMethod addNewT) {
+    public void editTodo(final Context context, String content, final EditMethod addNewT) {
         // Errors while building are only printed, as in edit().
         try {
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            // Bottom-sheet editor; the hint argument fills the field as editable text, not as a
-            // hint.
+            // Bottom-sheet editor; the content argument fills the field as editable text.
             mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.td_edit_todo);
             final EditText editText = mDialog.findViewById(R.id.editText);
             TextView tv_sure = mDialog.findViewById(R.id.tv_sure);
             TextView tv_cancel = mDialog.findViewById(R.id.tv_cancel);
-            if (!TextUtils.isEmpty(hint)) {
-                editText.setText(hint);
-                editText.setSelection(hint.length());//设置光标达到最后
+            if (!TextUtils.isEmpty(content)) {
+                editText.setText(content);
+                editText.setSelection(content.length());//设置光标达到最后
             }
             // Focus is requested here and the keyboard is requested 50 ms later; the soft input
             // mode below also asks for it when the window gains focus.

@@ -335,13 +335,13 @@ public class LayoutDialogUtil {
 
         // Longest name length in characters, used as the ems width of every row so names line up.
         // For example, "Edit" and "Delete" give 6.
-        int mmmSize = 0;
+        int maxNameLength = 0;
         for (MenuBean bean : mList) {
-            if (bean.getName().length() >= mmmSize) {
-                mmmSize = bean.getName().length();
+            if (bean.getName().length() >= maxNameLength) {
+                maxNameLength = bean.getName().length();
             }
         }
-        listView.setAdapter(new MenuAdapter(context, mmmSize, mList, onMenuClickListener, isDetailRed));
+        listView.setAdapter(new MenuAdapter(context, maxNameLength, mList, onMenuClickListener, isDetailRed));
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -361,14 +361,14 @@ public class LayoutDialogUtil {
     public class MenuAdapter extends BaseAdapter {
 
         Context mContext;
-        int mEmu;
+        int mEms;
         List<MenuBean> mList;
         EditDialogUtil.OnMenuClickListener mOnMenuClickListener;
         boolean mIsDetailRed;
 
-        public MenuAdapter(Context mContext, int emu, List<MenuBean> mList, EditDialogUtil.OnMenuClickListener onMenuClickListener, boolean isDetailRed) {
+        public MenuAdapter(Context mContext, int ems, List<MenuBean> mList, EditDialogUtil.OnMenuClickListener onMenuClickListener, boolean isDetailRed) {
             this.mContext = mContext;
-            this.mEmu = emu;
+            this.mEms = ems;
             this.mList = mList;
             this.mOnMenuClickListener = onMenuClickListener;
             this.mIsDetailRed = isDetailRed;
@@ -397,7 +397,7 @@ public class LayoutDialogUtil {
             ImageView img = view.findViewById(R.id.id_img);
 
             // Every row gets the same ems width, computed from the longest name by the caller.
-            name.setEms(mEmu);
+            name.setEms(mEms);
 
             MenuBean mBean = mList.get(positon);
             String detailS = mBean.getDetail();

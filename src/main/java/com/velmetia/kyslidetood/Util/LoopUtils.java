@@ -30,7 +30,7 @@ public class LoopUtils {
      * Asks the media scanner to index the file as a JPEG so it appears in galleries; the
      * completion callback ignores the result.
      */
-    private static void noitcSystem(String path) {
+    private static void noticeSystem(String path) {
         MediaScannerConnection.scanFile(MyApp.getContext(), new String[]{path}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
